@@ -27,9 +27,19 @@ class Rows {
 
     /** The row's value, or null when there is no row. */
     static Integer value(String id) throws Exception {
+        return query("SELECT value FROM informix.sequences WHERE id = ?", id);
+    }
+
+    static Integer count() throws Exception {
+        return query("SELECT count(*) FROM informix.sequences");
+    }
+
+    private static Integer query(String sql, Object... params) throws Exception {
         try (Connection connection = DriverManager.getConnection(Transaction.URL);
-                PreparedStatement statement = connection.prepareStatement("SELECT value FROM informix.sequences WHERE id = ?")) {
-            statement.setString(1, id);
+                PreparedStatement statement = connection.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++) {
+                statement.setObject(i + 1, params[i]);
+            }
             ResultSet row = statement.executeQuery();
             return row.next() ? row.getInt(1) : null;
         }
