@@ -3,9 +3,13 @@ package standin;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.rmi.Remote;
+import java.rmi.RemoteException;
 
+import javax.ejb.EJBObject;
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
+import javax.rmi.PortableRemoteObject;
 
 public class SessionHome {
     /** The beans' context: this container offers none of its services. */
@@ -21,6 +25,40 @@ public class SessionHome {
             return Proxy.newProxyInstance(localHome.getClassLoader(), new Class<?>[] { create.getReturnType() },
                     (object, method, args) -> business(bean, method, args));
         });
+    }
+
+    /**
+     * Deploys a stateless session bean and exports its remote home over IIOP: each create() exports a
+     * new object with its own bean, and remove() ends it.
+     */
+    public static Remote deployRemote(Class<?> remoteHome, Class<?> beanClass) throws RemoteException {
+        Remote home = (Remote) Proxy.newProxyInstance(remoteHome.getClassLoader(), new Class<?>[] { remoteHome }, (self, create, none) -> {
+            SessionBean bean = create(create, beanClass);
+            Remote object = (Remote) Proxy.newProxyInstance(remoteHome.getClassLoader(), new Class<?>[] { create.getReturnType() },
+                    (proxy, method, args) -> {
+                        switch (method.getName()) {
+                            case "getEJBHome":
+                                return PortableRemoteObject.toStub((Remote) self);
+                            case "getHandle":
+                                return new ObjectHandle((EJBObject) PortableRemoteObject.toStub((Remote) proxy));
+                            case "isIdentical": // every object of a stateless home is identical to the others
+                                return args[0] != null && ((org.omg.CORBA.Object) PortableRemoteObject.toStub((Remote) self))
+                                        ._is_equivalent((org.omg.CORBA.Object) ((EJBObject) args[0]).getEJBHome());
+                            case "getPrimaryKey":
+                                throw new RemoteException("A session object has no primary key");
+                            case "remove":
+                                bean.ejbRemove();
+                                PortableRemoteObject.unexportObject((Remote) proxy);
+                                return null;
+                            default:
+                                return business(bean, method, args);
+                        }
+                    });
+            PortableRemoteObject.exportObject(object);
+            return PortableRemoteObject.toStub(object);
+        });
+        PortableRemoteObject.exportObject(home);
+        return home;
     }
 
     static SessionBean create(Method create, Class<?> beanClass) throws Exception {
