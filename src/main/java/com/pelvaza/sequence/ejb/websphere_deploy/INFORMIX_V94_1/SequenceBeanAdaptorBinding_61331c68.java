@@ -33,10 +33,8 @@ public class SequenceBeanAdaptorBinding_61331c68 implements BeanAdaptorBinding
         // statements in the function set.
         AbstractEJBExtractor tableExtractor =
             new SequenceBeanExtractor_61331c68();
-        int [] primaryKeyColumns = new int[] { 1 };
-        tableExtractor.setPrimaryKeyColumns(primaryKeyColumns);
-        int [] dataColumns = new int[] { 1, 2 };
-        tableExtractor.setDataColumns(dataColumns);
+        tableExtractor.setPrimaryKeyColumns(new int[] { 1 });
+        tableExtractor.setDataColumns(new int[] { 1, 2 });
           
         return tableExtractor;
     }
@@ -81,9 +79,9 @@ public class SequenceBeanAdaptorBinding_61331c68 implements BeanAdaptorBinding
         // at cat[2] names the bean class instead.
         cat[1] = new OSQLExternalCatalogType("Sequence",
                                      "Sequence1_Table",
-                                     (String)null,
-                                     (OSQLExternalColumnDef[])fields,
-                                     (String[])primarykey);
+                                     null,
+                                     fields,
+                                     primarykey);
         }
         {
         OSQLExternalColumnDef[] fields = new OSQLExternalColumnDef[2]; 
@@ -98,23 +96,23 @@ public class SequenceBeanAdaptorBinding_61331c68 implements BeanAdaptorBinding
         cat[2] = new OSQLExternalCatalogType("Sequence",
                                      "Sequence_BO",
                                      "com.pelvaza.sequence.ejb.SequenceBean",
-                                     (OSQLExternalColumnDef[])fields,
-                                     (String[])primarykey);
+                                     fields,
+                                     primarykey);
         }
         {
-        String[] composedObjs = (String[])null;
-        String[] composedObjImpls = (String[])null;
-        String[] subhomes = (String[])null;
+        String[] composedObjs = null;
+        String[] composedObjImpls = null;
+        String[] subhomes = null;
         // Maps the alias back to the bean type "Sequence_BO"; the query selects id and value in
         // the same order as the data columns.
         cat[3] = new OSQLExternalCatalogView("Sequence",
                                      "Sequence_Sequence_BO",
                                      "Sequence_Sequence1_Alias",
-                                     (String[])composedObjs,
-                                     (String[])composedObjImpls,
+                                     composedObjs,
+                                     composedObjImpls,
                                      "select t1.id,t1.value from _this t1",
                                      null,
-                                     (String[])subhomes,
+                                     subhomes,
                                        0,
                                      null);
         }

@@ -15,10 +15,8 @@ public class SequenceBeanExtractor_61331c68 extends AbstractEJBExtractor {
    */
   public SequenceBeanExtractor_61331c68() {
     super();
-    int [] pkCols = new int[] { 1 };
-    setPrimaryKeyColumns(pkCols);
-    int [] dataCols = new int[] { 1, 2 }; 
-    setDataColumns(dataCols);
+    setPrimaryKeyColumns(new int[] { 1 });
+    setDataColumns(new int[] { 1, 2 });
   }
 
   /** Extract a data CacheEntry from a table returned by a JDBC result set*/
@@ -40,12 +38,8 @@ public class SequenceBeanExtractor_61331c68 extends AbstractEJBExtractor {
   /** Extract a Primary Key from row.*/
   public Object extractPrimaryKey(RawBeanData dataRow)
     throws ErrorProcessingResultCollectionRow, PersistenceManagerInternalError   {
-    int [] primaryKeyColumns = getPrimaryKeyColumns();
-
-    String key;
     // Table: informix.sequences
-    key = dataRow.getString(primaryKeyColumns[0]);
-    return key;
+    return dataRow.getString(getPrimaryKeyColumns()[0]);
   }
 
   public String getHomeName() {
