@@ -4,8 +4,6 @@ import com.ibm.ws.ejbpersistence.beanextensions.ConcreteBean;
 import com.pelvaza.sequence.ejb.ConcreteSequence_61331c68;
 import com.pelvaza.sequence.ejb.websphere_deploy.SequenceBeanInjector_61331c68;
 
-import java.util.List;
-
 import javax.resource.cci.IndexedRecord;
 
 /**
@@ -17,14 +15,14 @@ public class SequenceBeanInjectorImpl_61331c68 implements SequenceBeanInjector_6
   public void ejbCreate(ConcreteBean cb, IndexedRecord record) {
     ConcreteSequence_61331c68 concreteBean = (ConcreteSequence_61331c68)cb;
     //Table: informix.sequences
-    ((List)record).set(0,concreteBean.getId());
-    ((List)record).set(1,new Integer(concreteBean.getValue()));
+    record.set(0,concreteBean.getId());
+    record.set(1,new Integer(concreteBean.getValue()));
   }
   public void ejbStore(ConcreteBean cb, IndexedRecord record) {
     ConcreteSequence_61331c68 concreteBean = (ConcreteSequence_61331c68)cb;
     //Table: informix.sequences
-    ((List)record).set(0,concreteBean.getId());
-    ((List)record).set(1,new Integer(concreteBean.getValue()));
+    record.set(0,concreteBean.getId());
+    record.set(1,new Integer(concreteBean.getValue()));
   }
   /**
    * Only the key at index 0 is set; the DELETE binds nothing else.
@@ -32,7 +30,7 @@ public class SequenceBeanInjectorImpl_61331c68 implements SequenceBeanInjector_6
   public void ejbRemove(ConcreteBean cb, IndexedRecord record) {
     ConcreteSequence_61331c68 concreteBean = (ConcreteSequence_61331c68)cb;
     //Table: informix.sequences
-    ((List)record).set(0,concreteBean.getId());
+    record.set(0,concreteBean.getId());
   }
   /**
    * The primary key object is the id string itself, placed at index 0 for the finders' only
@@ -42,6 +40,6 @@ public class SequenceBeanInjectorImpl_61331c68 implements SequenceBeanInjector_6
   {
     //there is always only one primary key column
     String pkey = (String ) pkeyObject;
-    ((List)record).set(0, pkey);
+    record.set(0, pkey);
   }
 }
