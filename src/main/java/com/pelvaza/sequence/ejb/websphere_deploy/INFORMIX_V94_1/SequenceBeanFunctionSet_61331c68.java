@@ -187,9 +187,9 @@ public class SequenceBeanFunctionSet_61331c68 extends WSResourceAdapterBase impl
       // The old record keeps value at the same index 1 as the new one. Example: loaded 5, now 6
       // gives SET value = 6 WHERE id = ? AND value = 5; if another writer already stored 7, no row
       // matches.
-      Integer tempInteger1 = (Integer) oldRecord.get(1);
-      if (tempInteger1 != null) {
-        pstmt.setInt(3, tempInteger1.intValue());
+      Integer oldValue = (Integer) oldRecord.get(1);
+      if (oldValue != null) {
+        pstmt.setInt(3, oldValue.intValue());
       } else {
         pstmt.setNull(3, Types.INTEGER);
       }
