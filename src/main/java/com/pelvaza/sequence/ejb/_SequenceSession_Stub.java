@@ -40,13 +40,9 @@ public class _SequenceSession_Stub extends Stub implements SequenceSession {
 
   public EJBHome getEJBHome() throws RemoteException
   {
-    boolean useInterceptors = false;
     // A local stub skips marshalling. The copies made on that path keep the by-value semantics a
     // remote call would give.
-    if (Util.isLocal(this))
-      useInterceptors = true;
-
-    if (useInterceptors) {
+    if (Util.isLocal(this)) {
       Class thisClass = null;
       try {
         // A missing interface class is a broken deployment, so it surfaces as an Error rather than
@@ -121,11 +117,7 @@ public class _SequenceSession_Stub extends Stub implements SequenceSession {
 
   public Object getPrimaryKey() throws RemoteException
   {
-    boolean useInterceptors = false;
-    if (Util.isLocal(this))
-      useInterceptors = true;
-
-    if (useInterceptors) {
+    if (Util.isLocal(this)) {
       Class thisClass = null;
       try {
         thisClass = Class.forName("javax.ejb.EJBObject");
@@ -175,11 +167,7 @@ public class _SequenceSession_Stub extends Stub implements SequenceSession {
 
   public void remove() throws RemoteException, RemoveException
   {
-    boolean useInterceptors = false;
-    if (Util.isLocal(this))
-      useInterceptors = true;
-
-    if (useInterceptors) {
+    if (Util.isLocal(this)) {
       Class thisClass = null;
       try {
         thisClass = Class.forName("javax.ejb.EJBObject");
@@ -236,11 +224,7 @@ public class _SequenceSession_Stub extends Stub implements SequenceSession {
 
   public Handle getHandle() throws RemoteException
   {
-    boolean useInterceptors = false;
-    if (Util.isLocal(this))
-      useInterceptors = true;
-
-    if (useInterceptors) {
+    if (Util.isLocal(this)) {
       Class thisClass = null;
       try {
         thisClass = Class.forName("javax.ejb.EJBObject");
@@ -299,11 +283,7 @@ public class _SequenceSession_Stub extends Stub implements SequenceSession {
 
   public boolean isIdentical(EJBObject arg0) throws RemoteException
   {
-    boolean useInterceptors = false;
-    if (Util.isLocal(this))
-      useInterceptors = true;
-
-    if (useInterceptors) {
+    if (Util.isLocal(this)) {
       Class thisClass = null;
       try {
         thisClass = Class.forName("javax.ejb.EJBObject");
@@ -321,9 +301,7 @@ public class _SequenceSession_Stub extends Stub implements SequenceSession {
 	// do.
 	EJBObject arg0Copy =
            (EJBObject)Util.copyObject(arg0, _orb());
-	boolean __return =
-	  ((EJBObject)so.servant).isIdentical(arg0Copy);
-        return __return;
+	return ((EJBObject)so.servant).isIdentical(arg0Copy);
       } catch( Throwable th ) {
         Throwable th2 = (Throwable) Util.copyObject(th, _orb());
         throw Util.wrapException( th2 );
@@ -339,8 +317,7 @@ public class _SequenceSession_Stub extends Stub implements SequenceSession {
             // The argument goes out as a remote object reference, not by value.
             Util.writeRemoteObject($out,arg0);
             $in = _invoke($out);
-	    boolean $result = $in.read_boolean();
-	    return $result;
+	    return $in.read_boolean();
           } catch (ApplicationException $ex) {
           $in = $ex.getInputStream();
           String _id = $in.read_string();
@@ -359,11 +336,7 @@ public class _SequenceSession_Stub extends Stub implements SequenceSession {
 
   public int getNextNumberInSequence(String arg0) throws RemoteException
   {
-    boolean useInterceptors = false;
-    if (Util.isLocal(this))
-      useInterceptors = true;
-
-    if (useInterceptors) {
+    if (Util.isLocal(this)) {
       Class thisClass = null;
       try {
         thisClass = Class.forName("com.pelvaza.sequence.ejb.SequenceSession");
@@ -377,9 +350,7 @@ public class _SequenceSession_Stub extends Stub implements SequenceSession {
         return getNextNumberInSequence(arg0);
       }
       try {
-	int __return =
-	  ((SequenceSession)so.servant).getNextNumberInSequence(arg0);
-        return __return;
+	return ((SequenceSession)so.servant).getNextNumberInSequence(arg0);
       } catch( Throwable th ) {
         Throwable th2 = (Throwable) Util.copyObject(th, _orb());
         throw Util.wrapException( th2 );
@@ -404,8 +375,7 @@ public class _SequenceSession_Stub extends Stub implements SequenceSession {
  	    $out.write_value(arg0, thisClass);
             $in = (org.omg.CORBA_2_3.portable.InputStream) _invoke($out);
 	    // A Java int travels as IDL long, which is 32 bits.
-	    int $result = $in.read_long();
-	    return $result;
+	    return $in.read_long();
           } catch (ApplicationException $ex) {
           $in = (org.omg.CORBA_2_3.portable.InputStream) $ex.getInputStream();
           String _id = $in.read_string();
