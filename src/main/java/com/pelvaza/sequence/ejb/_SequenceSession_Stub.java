@@ -281,7 +281,7 @@ public class _SequenceSession_Stub extends Stub implements SequenceSession {
     }
   }
 
-  public boolean isIdentical(EJBObject arg0) throws RemoteException
+  public boolean isIdentical(EJBObject obj) throws RemoteException
   {
     if (Util.isLocal(this)) {
       Class thisClass = null;
@@ -294,14 +294,14 @@ public class _SequenceSession_Stub extends Stub implements SequenceSession {
 
       ServantObject so = _servant_preinvoke( "isIdentical", thisClass );
       if (so == null) {
-        return isIdentical(arg0);
+        return isIdentical(obj);
       }
       try {
 	// The argument is copied before the servant sees it, matching what remote marshalling would
 	// do.
-	EJBObject arg0Copy =
-           (EJBObject)Util.copyObject(arg0, _orb());
-	return ((EJBObject)so.servant).isIdentical(arg0Copy);
+	EJBObject objCopy =
+           (EJBObject)Util.copyObject(obj, _orb());
+	return ((EJBObject)so.servant).isIdentical(objCopy);
       } catch( Throwable th ) {
         Throwable th2 = (Throwable) Util.copyObject(th, _orb());
         throw Util.wrapException( th2 );
@@ -315,7 +315,7 @@ public class _SequenceSession_Stub extends Stub implements SequenceSession {
           try {
             OutputStream $out = _request("isIdentical",true);
             // The argument goes out as a remote object reference, not by value.
-            Util.writeRemoteObject($out,arg0);
+            Util.writeRemoteObject($out,obj);
             $in = _invoke($out);
 	    return $in.read_boolean();
           } catch (ApplicationException $ex) {
@@ -334,7 +334,7 @@ public class _SequenceSession_Stub extends Stub implements SequenceSession {
     }
   }
 
-  public int getNextNumberInSequence(String arg0) throws RemoteException
+  public int getNextNumberInSequence(String sequenceName) throws RemoteException
   {
     if (Util.isLocal(this)) {
       Class thisClass = null;
@@ -347,10 +347,10 @@ public class _SequenceSession_Stub extends Stub implements SequenceSession {
 
       ServantObject so = _servant_preinvoke( "getNextNumberInSequence", thisClass );
       if (so == null) {
-        return getNextNumberInSequence(arg0);
+        return getNextNumberInSequence(sequenceName);
       }
       try {
-	return ((SequenceSession)so.servant).getNextNumberInSequence(arg0);
+	return ((SequenceSession)so.servant).getNextNumberInSequence(sequenceName);
       } catch( Throwable th ) {
         Throwable th2 = (Throwable) Util.copyObject(th, _orb());
         throw Util.wrapException( th2 );
@@ -372,7 +372,7 @@ public class _SequenceSession_Stub extends Stub implements SequenceSession {
             }
 
  	    // The String is written as a value type, not as an IDL string.
- 	    $out.write_value(arg0, thisClass);
+ 	    $out.write_value(sequenceName, thisClass);
             $in = (org.omg.CORBA_2_3.portable.InputStream) _invoke($out);
 	    // A Java int travels as IDL long, which is 32 bits.
 	    return $in.read_long();
